@@ -1,0 +1,7 @@
+package de.renlalia.votianlt.model;
+
+/**
+ * Eine Ladungsposition eines Auftrags.
+ */
+public class CargoItem {
+}

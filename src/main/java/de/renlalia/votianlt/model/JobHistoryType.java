@@ -1,0 +1,8 @@
+package de.renlalia.votianlt.model;
+
+/**
+ * Art einer Änderung im Verlauf eines Auftrags.
+ */
+public enum JobHistoryType {
+    CREATED, UPDATED
+}

@@ -1,0 +1,8 @@
+package de.renlalia.votianlt.model;
+
+/**
+ * Status eines Auftrags; COMPLETED and CANCELLED jobs are no longer open.
+ */
+public enum JobStatus {
+    OPEN, COMPLETED, CANCELLED
+}

@@ -1,0 +1,8 @@
+package de.renlalia.votianlt.model;
+
+/**
+ * Wer eine Nachricht geschrieben hat.
+ */
+public enum MessageOrigin {
+    APP, SERVER
+}

@@ -1,0 +1,8 @@
+package de.renlalia.votianlt.model;
+
+/**
+ * Art einer Nachricht.
+ */
+public enum MessageType {
+    CHAT, SYSTEM
+}
