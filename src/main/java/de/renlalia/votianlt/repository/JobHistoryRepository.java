@@ -84,8 +84,9 @@ public interface JobHistoryRepository extends MongoRepository<JobHistory, Object
      * @param jobId the job ID
      * @return the most recent history entry
      */
-    @Query(value = "{'jobId': ?0}", sort = "{ 'timestamp' : -1 }")
-    JobHistory findLatestByJobId(ObjectId jobId);
+    default JobHistory findLatestByJobId(ObjectId jobId) {
+        return findByJobIdOrderByTimestampDesc(jobId).stream().findFirst().orElse(null);
+    }
 
     /**
      * Delete all history entries for a specific job
