@@ -101,7 +101,7 @@ public interface JobRepository extends MongoRepository<Job, ObjectId> {
      * @param customerSelection the customer selection name
      * @return List of jobs with the given customer selection
      */
-    @Query("{ 'customerSelection': { $regex: ?0, $options: 'i' } }")
+    @Query("{ 'customerSelection': { $regex: ?#{'^' + T(java.util.regex.Pattern).quote([0]) + '$'}, $options: 'i' } }")
     List<Job> findByCustomerSelectionIgnoreCase(String customerSelection);
     
     /**

@@ -112,7 +112,8 @@ class RepositoryTest {
         assertEquals(List.of("X-3"), numbers(jobs.findByDeliveryCity("Hamburg X-3")));
         assertEquals(List.of("J-1"), numbers(jobs.findByDigitalProcessingTrue()));
         assertEquals(List.of("J-1"), numbers(jobs.findByCustomerSelection("Kunde J-1")));
-        assertEquals(List.of("J-1", "J-2"), numbers(jobs.findByCustomerSelectionIgnoreCase("kunde j-")));
+        assertEquals(List.of("J-1"), numbers(jobs.findByCustomerSelectionIgnoreCase("KUNDE j-1")));
+        assertTrue(jobs.findByCustomerSelectionIgnoreCase("kunde j-").isEmpty());
         assertEquals(List.of("J-1", "J-2"), numbers(jobs.findByJobNumberContainingIgnoreCase("j-")));
         assertEquals(List.of("X-3", "J-2", "J-1"), numbers(jobs.findLatestJobs()));
     }
