@@ -12,8 +12,8 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 /**
- * Ein Auftrag. Creator, creation time and app user are stored under the names that
- * JobRepository's query strings use.
+ * Ein Auftrag. Ersteller, Erstellungszeit und App-Nutzer liegen unter den Namen, die die
+ * Abfragen im JobRepository verwenden.
  */
 @Data
 @NoArgsConstructor

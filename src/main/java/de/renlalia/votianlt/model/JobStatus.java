@@ -1,7 +1,7 @@
 package de.renlalia.votianlt.model;
 
 /**
- * Status eines Auftrags; COMPLETED and CANCELLED jobs are no longer open.
+ * Status eines Auftrags; COMPLETED und CANCELLED gelten nicht mehr als offen.
  */
 public enum JobStatus {
     OPEN, COMPLETED, CANCELLED

@@ -7,7 +7,8 @@ import com.vaadin.flow.router.Route;
 import de.renlalia.votianlt.pages.base.ui.component.ViewToolbar;
 
 /**
- * Startseite: the drawer holds the program's name, and the toolbar's toggle opens and closes it.
+ * Startseite: die Seitenleiste zeigt den Namen des Programms, der Schalter der Toolbar öffnet und
+ * schließt sie.
  */
 @Route("")
 public class MainView extends AppLayout {
